@@ -122,7 +122,7 @@ public class ProcessorActivity extends d {
                     albumYear=extras.getString("album_year");
                     trackNumber=extras.getString("track_number");
                     genre=extras.getString("genre");
-                    albumArtPath=extras.getString("genre");
+                    albumArtPath=extras.getString("album_art_path");
                 }
             }
         } else {
