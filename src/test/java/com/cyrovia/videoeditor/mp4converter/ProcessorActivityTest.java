@@ -140,6 +140,14 @@ public class ProcessorActivityTest {
     }
 
     @Test
+    public void rateUsOpensTheStorePage() throws Exception {
+        ProcessorActivity activity = open(CLIP, false);
+        activity.rateUs();
+        assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()),
+                shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void missingVideoFails() throws Exception {
         assertEquals("Conversion Failed", message(run(open(music.getRoot() + "/none.mp4", false))));
     }
