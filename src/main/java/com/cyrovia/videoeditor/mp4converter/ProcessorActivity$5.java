@@ -69,7 +69,7 @@ final class ProcessorActivity$5 extends c {
             f.a();
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         Uri mp3Uri = Uri.fromFile(new File(activity.mp3Path));

@@ -127,6 +127,15 @@ public class ProcessorActivity extends d {
             }
         } else {
             videoPath = (String) savedInstanceState.getSerializable("video_path");
+            videoStart = savedInstanceState.getString("video_start");
+            videoEnd = savedInstanceState.getString("video_end");
+            trackTitle = savedInstanceState.getString("track_title");
+            albumTitle = savedInstanceState.getString("album_title");
+            artistName = savedInstanceState.getString("artist_name");
+            albumYear = savedInstanceState.getString("album_year");
+            trackNumber = savedInstanceState.getString("track_number");
+            genre = savedInstanceState.getString("genre");
+            albumArtPath = savedInstanceState.getString("album_art_path");
         }
 
         ffmpegOutputView = (TextView) findViewById(R.id.ffmpeg_operation_output);
@@ -209,7 +218,7 @@ public class ProcessorActivity extends d {
 
         File temp = new File(videoPath);
         long lengthb = temp.length();
-        long lengthmb = lengthb / (1024 * 1024);
+        double lengthmb = lengthb / (1024.0 * 1024);
         double sizeFile = (double) lengthmb;
         DecimalFormat deciFor = new DecimalFormat("#.##");
         String size = deciFor.format(sizeFile);
@@ -351,6 +360,21 @@ public class ProcessorActivity extends d {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("video_path", videoPath);
+        outState.putString("video_start", videoStart);
+        outState.putString("video_end", videoEnd);
+        outState.putString("track_title", trackTitle);
+        outState.putString("album_title", albumTitle);
+        outState.putString("artist_name", artistName);
+        outState.putString("album_year", albumYear);
+        outState.putString("track_number", trackNumber);
+        outState.putString("genre", genre);
+        outState.putString("album_art_path", albumArtPath);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -414,7 +438,7 @@ public class ProcessorActivity extends d {
             Notification noti = builder.b();
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            noti.defaults |= Notification.FLAG_AUTO_CANCEL;
+            noti.flags |= Notification.FLAG_AUTO_CANCEL;
             noti.defaults |= Notification.DEFAULT_LIGHTS;
 
             notificationManager.notify(100, noti);
@@ -470,7 +494,7 @@ public class ProcessorActivity extends d {
                 try {
                     startActivity(intent);
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
+                    Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl.replace("market://", "https://play.google.com/store/apps/")));
                     startActivity(browse);
                 }
             }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.text.DecimalFormat;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +77,14 @@ public class ProcessorActivityTest {
     public void opensVideoWithItsMp3PathAndBinary() throws Exception {
         ProcessorActivity activity = open(CLIP, true);
         assertEquals(CLIP, ((TextView) activity.findViewById(R.id.selected_video_path)).getText().toString());
-        assertEquals("0 MB", ((TextView) activity.findViewById(R.id.selected_video_duration)).getText().toString());
+        assertEquals(new DecimalFormat("#.##").format(new File(CLIP).length() / 1048576.0) + " MB", ((TextView) activity.findViewById(R.id.selected_video_duration)).getText().toString());
         assertEquals(music.getRoot() + "/Song.mp3", activity.mp3Path);
         assertTrue(new File(i.a(activity)).canExecute());
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        ProcessorActivity rotated = Robolectric.buildActivity(ProcessorActivity.class, activity.getIntent()).setup().recreate().get();
+        assertEquals(activity.command, rotated.command);
+        assertEquals(ART, rotated.albumArtPath);
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
     }
