@@ -16,11 +16,13 @@ import com.cyrovia.videoeditor.mp4converter.Commonclasses.AppState;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-import org.a.a.a_2;
-import org.a.a.b_2;
-import org.a.d.b.f;
-import org.a.d.c_2;
-import org.a.d.j;
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.id3.valuepair.ImageFormats;
+import org.jaudiotagger.tag.images.AndroidArtwork;
+import org.jaudiotagger.tag.reference.PictureTypes;
 
 final class ProcessorActivity$5 extends c {
     final ProcessorActivity activity;
@@ -42,31 +44,31 @@ final class ProcessorActivity$5 extends c {
 
         try {
             File mp3File = new File(activity.mp3Path);
-            a_2 f = b_2.a(mp3File);
-            j tag = f.d();
-            tag.a(c_2.ARTIST, activity.artistName);
-            tag.a(c_2.TITLE, activity.trackTitle);
-            tag.a(c_2.TRACK, activity.trackNumber);
-            tag.a(c_2.ALBUM, activity.albumTitle);
-            tag.a(c_2.GENRE, activity.genre);
-            tag.a(c_2.YEAR, activity.albumYear);
+            AudioFile audioFile = AudioFileIO.read(mp3File);
+            Tag tag = audioFile.getTagOrCreateAndSetDefault();
+            tag.setField(FieldKey.ARTIST, activity.artistName);
+            tag.setField(FieldKey.TITLE, activity.trackTitle);
+            tag.setField(FieldKey.TRACK, activity.trackNumber);
+            tag.setField(FieldKey.ALBUM, activity.albumTitle);
+            tag.setField(FieldKey.GENRE, activity.genre);
+            tag.setField(FieldKey.YEAR, activity.albumYear);
 
             if (activity.albumArtPath != null) {
                 File albumArtFile = new File(activity.albumArtPath);
-                f artwork = new f();
+                AndroidArtwork artwork = new AndroidArtwork();
                 RandomAccessFile albumArtRandomAccessFile = new RandomAccessFile(albumArtFile, "r");
                 byte[] albumArtBinaryArray = new byte[(int) albumArtRandomAccessFile.length()];
                 albumArtRandomAccessFile.read(albumArtBinaryArray);
                 albumArtRandomAccessFile.close();
-                artwork.a = albumArtBinaryArray;
-                artwork.b = org.a.d.d.b.d.e(albumArtBinaryArray);
-                artwork.c = "";
-                artwork.f = org.a.d.g.c.g;
-                tag.b(artwork);
-                tag.a(artwork);
+                artwork.setBinaryData(albumArtBinaryArray);
+                artwork.setMimeType(ImageFormats.getMimeTypeForBinarySignature(albumArtBinaryArray));
+                artwork.setDescription("");
+                artwork.setPictureType(PictureTypes.DEFAULT_ID);
+                tag.deleteArtworkField();
+                tag.setField(artwork);
             }
 
-            f.a();
+            audioFile.commit();
 
         } catch (Exception e) {
             e.printStackTrace();
