@@ -36,7 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.github.hiteshsondhi88.libffmpeg.ArmArchHelper;
 import com.github.hiteshsondhi88.libffmpeg.e;
 import com.github.hiteshsondhi88.libffmpeg.h;
@@ -528,7 +528,7 @@ public class ProcessorActivity extends d {
 
                 try {
 
-                    d_2.a().a(Splashscreen.imageBaseUrl + Splashscreen.appIconPaths.get(i), ViewHolder.thumbnail, Splashscreen.imageOptions, new ProcessorActivity$AdAdapter$1(this));
+                    ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl + Splashscreen.appIconPaths.get(i), ViewHolder.thumbnail, Splashscreen.imageOptions, new ProcessorActivity$AdAdapter$1(this));
 
 
                 } catch (Exception e) {
