@@ -10,12 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.Snackbar$3;
 import android.support.v4.b.ab;
 import android.support.v7.a.d;
 import android.support.v7.a.o;
@@ -37,7 +40,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.github.hiteshsondhi88.libffmpeg.ArmArchHelper;
+import com.github.hiteshsondhi88.libffmpeg.c;
 import com.github.hiteshsondhi88.libffmpeg.e;
 import com.github.hiteshsondhi88.libffmpeg.h;
 import com.github.hiteshsondhi88.libffmpeg.i;
@@ -49,9 +54,20 @@ import com.cyrovia.videoeditor.mp4converter.Commonclasses.AppState;
 import com.cyrovia.videoeditor.mp4converter.helper.PermissionHelper;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.id3.valuepair.ImageFormats;
+import org.jaudiotagger.tag.images.AndroidArtwork;
+import org.jaudiotagger.tag.reference.PictureTypes;
 
 public class ProcessorActivity extends d {
 
@@ -167,7 +183,7 @@ public class ProcessorActivity extends d {
 
 
         try {
-            ProcessorActivity$4 loadListener = new ProcessorActivity$4(this);
+            LoadListener loadListener = new LoadListener(this);
             k.a("Build.CPU_ABI : " + Build.CPU_ABI);
 
             // Pick the FFmpeg binary matching the device CPU
@@ -214,7 +230,7 @@ public class ProcessorActivity extends d {
             showNotSupportedToast();
         }
 
-        runButton.setOnClickListener(new ProcessorActivity$3(this));
+        runButton.setOnClickListener(new RunClickListener(this));
 
         File temp = new File(videoPath);
         long lengthb = temp.length();
@@ -256,7 +272,7 @@ public class ProcessorActivity extends d {
 
     void execFFmpegBinary(String[] commandParts) {
         try {
-            ProcessorActivity$5 executeListener = new ProcessorActivity$5(this);
+            ExecuteListener executeListener = new ExecuteListener(this);
             if (ffmpeg.b_3 != null && !n.b(ffmpeg.b_3.a)) {
                 throw new com.github.hiteshsondhi88.libffmpeg.a.a("FFmpeg command is already running, you are only allowed to run single command at a time");
             }
@@ -528,7 +544,7 @@ public class ProcessorActivity extends d {
 
                 try {
 
-                    ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl + Splashscreen.appIconPaths.get(i), ViewHolder.thumbnail, Splashscreen.imageOptions, new ProcessorActivity$AdAdapter$1(this));
+                    ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl + Splashscreen.appIconPaths.get(i), ViewHolder.thumbnail, Splashscreen.imageOptions, new IconLoadingListener(this));
 
 
                 } catch (Exception e) {
@@ -549,6 +565,148 @@ public class ProcessorActivity extends d {
             return items.size();
         }
 
+        final class IconLoadingListener extends SimpleImageLoadingListener {
+            final ProcessorActivity.AdAdapter adapter;
+            IconLoadingListener(ProcessorActivity.AdAdapter adapter) {
+                this.adapter = adapter;
+            }
+        }
+    }
 
+    static final class RunClickListener implements View.OnClickListener {
+        final ProcessorActivity activity;
+        RunClickListener(ProcessorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // A double-quoted part is one argument; runs of spaces separate the others.
+            ArrayList<String> parts = new ArrayList<String>();
+            Matcher matcher = Pattern.compile("\"([^\"]*)\"|[^ ]+").matcher(activity.command);
+            while (matcher.find()) {
+                parts.add(matcher.group(1) != null ? matcher.group(1) : matcher.group());
+            }
+            activity.execFFmpegBinary(parts.toArray(new String[0]));
+        }
+    }
+
+    static final class LoadListener extends c {
+        final ProcessorActivity activity;
+        LoadListener(ProcessorActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void b() {
+            activity.showNotSupportedToast();
+        }
+    }
+
+    static final class ExecuteListener extends c {
+        final ProcessorActivity activity;
+        ExecuteListener(ProcessorActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void b() {
+            Snackbar.a(activity.findViewById(R.id.processor_activity_parent), "Conversion Failed", -1).a();
+        }
+
+        @Override
+        public void a() {
+            AppState.rateVariable = 1;
+            AppState.conversionState = 2;
+            activity.loadInterstitialAd();
+
+            try {
+                File mp3File = new File(activity.mp3Path);
+                AudioFile audioFile = AudioFileIO.read(mp3File);
+                Tag tag = audioFile.getTagOrCreateAndSetDefault();
+                tag.setField(FieldKey.ARTIST, activity.artistName);
+                tag.setField(FieldKey.TITLE, activity.trackTitle);
+                tag.setField(FieldKey.TRACK, activity.trackNumber);
+                tag.setField(FieldKey.ALBUM, activity.albumTitle);
+                tag.setField(FieldKey.GENRE, activity.genre);
+                tag.setField(FieldKey.YEAR, activity.albumYear);
+
+                if (activity.albumArtPath != null) {
+                    File albumArtFile = new File(activity.albumArtPath);
+                    AndroidArtwork artwork = new AndroidArtwork();
+                    RandomAccessFile albumArtRandomAccessFile = new RandomAccessFile(albumArtFile, "r");
+                    byte[] albumArtBinaryArray = new byte[(int) albumArtRandomAccessFile.length()];
+                    albumArtRandomAccessFile.read(albumArtBinaryArray);
+                    albumArtRandomAccessFile.close();
+                    artwork.setBinaryData(albumArtBinaryArray);
+                    artwork.setMimeType(ImageFormats.getMimeTypeForBinarySignature(albumArtBinaryArray));
+                    artwork.setDescription("");
+                    artwork.setPictureType(PictureTypes.DEFAULT_ID);
+                    tag.deleteArtworkField();
+                    tag.setField(artwork);
+                }
+
+                audioFile.commit();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            Uri mp3Uri = Uri.fromFile(new File(activity.mp3Path));
+            Intent rescanMediaIntent =
+                    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, mp3Uri);
+            activity.sendBroadcast(rescanMediaIntent);
+
+            final Snackbar snackbar = Snackbar.a(activity.findViewById(R.id.processor_activity_parent), "Conversion complete", -2);
+
+            View.OnClickListener openListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    File f = new File(activity.mp3Path);
+                    Intent intent = new Intent();
+                    intent.setAction(android.content.Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.fromFile(f), "audio/*");
+                    activity.startActivityForResult(intent, 10);
+                }
+            };
+            TextView actionView = snackbar.c.getActionView();
+            if (TextUtils.isEmpty("OPEN")) {
+                actionView.setVisibility(View.GONE);
+                actionView.setOnClickListener(null);
+            } else {
+                actionView.setVisibility(View.VISIBLE);
+                actionView.setText("OPEN");
+                actionView.setOnClickListener(new Snackbar$3(snackbar, openListener));
+            }
+            snackbar.c.getActionView().setTextColor(Color.CYAN);
+            snackbar.a();
+
+            boolean showNotification=true;
+            if (activity.preferences != null)
+                showNotification = activity.preferences.getBoolean("show_noti", true);
+            if (showNotification) {
+                activity.notifyCompletion(null);
+            }
+        }
+
+        @Override
+        public void a(String message) {
+            activity.progressDialog.setMessage("Progress: " + message);
+        }
+
+        @Override
+        public void c() {
+            activity.progressDialog.setMessage("Processing...");
+            activity.progressDialog.show();
+        }
+
+        @Override
+        public void d() {
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+        }
     }
 }

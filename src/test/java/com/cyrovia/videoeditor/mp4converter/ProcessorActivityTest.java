@@ -179,7 +179,7 @@ public class ProcessorActivityTest {
             void execFFmpegBinary(String[] commandParts) { parts[0] = commandParts; }
         };
         activity.command = "-i \"/a b/c.mp4\"  -ss 0 -ab 128k \"/m/x y.mp3\"";
-        new ProcessorActivity$3(activity).onClick(null);
+        new ProcessorActivity.RunClickListener(activity).onClick(null);
         assertArrayEquals(new String[]{"-i", "/a b/c.mp4", "-ss", "0", "-ab", "128k", "/m/x y.mp3"}, parts[0]);
     }
 }
