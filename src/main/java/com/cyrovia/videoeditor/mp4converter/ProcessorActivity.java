@@ -177,7 +177,6 @@ public class ProcessorActivity extends d {
 
         defaultMusicFolderPath+="/";
         mp3Path = defaultMusicFolderPath + strippedName;
-        new StringBuilder("mp3Path = ").append(mp3Path);
         command = "-i \"" + videoPath + "\"" + " " + " -ss " + videoStart + " -t " + videoEnd + " -ab " + "128k \"" + mp3Path + "\"";
 
 
@@ -235,9 +234,8 @@ public class ProcessorActivity extends d {
         File temp = new File(videoPath);
         long lengthb = temp.length();
         double lengthmb = lengthb / (1024.0 * 1024);
-        double sizeFile = (double) lengthmb;
         DecimalFormat deciFor = new DecimalFormat("#.##");
-        String size = deciFor.format(sizeFile);
+        String size = deciFor.format(lengthmb);
         selectedVideoPathView.setText(videoPath);
         size += " MB";
         durationView.setText(size);
@@ -280,7 +278,7 @@ public class ProcessorActivity extends d {
                 throw new IllegalArgumentException("shell command cannot be empty");
             }
             // Prepend the FFmpeg binary path to the arguments
-            String[] binaryPath = {"" + i.a(ffmpeg.a)};
+            String[] binaryPath = {i.a(ffmpeg.a)};
             int length = commandParts.length;
             Object[] fullCommand = (Object[]) Array.newInstance(binaryPath.getClass().getComponentType(), length + 1);
             System.arraycopy(binaryPath, 0, fullCommand, 0, 1);
@@ -400,11 +398,6 @@ public class ProcessorActivity extends d {
     protected void onResume() {
         super.onResume();
 
-        if (AppState.rateVariable == 1) {
-
-            new StringBuilder(">>RateUs..1....rateVariable = ").append(AppState.rateVariable).append(" nomOftimeOpen = ");
-        }
-
     }
 
     protected void rateUs() {
@@ -447,7 +440,7 @@ public class ProcessorActivity extends d {
 
             o.b builder = new o.b(this);
             ab.d mBuilder =
-                    builder.a("" + getResources().getString(R.string.app_name))
+                    builder.a(getResources().getString(R.string.app_name))
                             .b("Audio generated successfully");
             mBuilder.d = pendingIntent;
             mBuilder.a(R.drawable.notiicon).a(alarmSound).a(R.drawable.ic_play_circle_filled_white_18dp, "Open", pendingIntent).a(R.drawable.ic_close_white_18dp, "Dismiss", pIntent).a();
@@ -533,18 +526,18 @@ public class ProcessorActivity extends d {
 
         @Override
         public final void a(RecyclerView.u viewHolder, int i) {
-            ProcessorActivity.AdViewHolder ViewHolder = (ProcessorActivity.AdViewHolder) viewHolder;
+            ProcessorActivity.AdViewHolder adViewHolder = (ProcessorActivity.AdViewHolder) viewHolder;
             CharSequence appName = Splashscreen.appNames.get(i);
 
 
-            ViewHolder.appName.setText(appName);
+            adViewHolder.appName.setText(appName);
 
 
             {
 
                 try {
 
-                    ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl + Splashscreen.appIconPaths.get(i), ViewHolder.thumbnail, Splashscreen.imageOptions, new IconLoadingListener(this));
+                    ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl + Splashscreen.appIconPaths.get(i), adViewHolder.thumbnail, Splashscreen.imageOptions, new IconLoadingListener(this));
 
 
                 } catch (Exception e) {
