@@ -15,6 +15,6 @@ public final class Snackbar$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onClick(view);
-        snackbar.b();
+        snackbar.dismiss();
     }
 }

@@ -26,11 +26,11 @@ public final class Snackbar {
     }
 
     public void a() {
-        parent.addView(c, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-        if (duration == -1) c.postDelayed(this::b, 1500);
+        parent.addView(c, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        if (duration == -1) c.postDelayed(this::dismiss, 1500);
     }
 
-    void b() { parent.removeView(c); }
+    void dismiss() { parent.removeView(c); }
 
     public static final class SnackbarLayout extends LinearLayout {
         private final TextView actionView;
