@@ -55,7 +55,6 @@ import com.cyrovia.videoeditor.mp4converter.helper.PermissionHelper;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -280,10 +279,10 @@ public class ProcessorActivity extends d {
             // Prepend the FFmpeg binary path to the arguments
             String[] binaryPath = {i.a(ffmpeg.a)};
             int length = commandParts.length;
-            Object[] fullCommand = (Object[]) Array.newInstance(binaryPath.getClass().getComponentType(), length + 1);
+            String[] fullCommand = new String[length + 1];
             System.arraycopy(binaryPath, 0, fullCommand, 0, 1);
             System.arraycopy(commandParts, 0, fullCommand, 1, length);
-            ffmpeg.b_3 = new e((String[]) fullCommand, ffmpeg.d, executeListener);
+            ffmpeg.b_3 = new e(fullCommand, ffmpeg.d, executeListener);
             ffmpeg.b_3.execute(new Void[0]);
         } catch (com.github.hiteshsondhi88.libffmpeg.a.a alreadyRunning) {
         }
