@@ -536,7 +536,7 @@ public class ProcessorActivity extends d {
 
                 try {
 
-                    ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl + Splashscreen.appIconPaths.get(i), adViewHolder.thumbnail, Splashscreen.imageOptions, new IconLoadingListener(this));
+                    ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl + Splashscreen.appIconPaths.get(i), adViewHolder.thumbnail, Splashscreen.imageOptions, new SimpleImageLoadingListener());
 
 
                 } catch (Exception e) {
@@ -555,13 +555,6 @@ public class ProcessorActivity extends d {
         @Override
         public final int a() {
             return items.size();
-        }
-
-        final class IconLoadingListener extends SimpleImageLoadingListener {
-            final ProcessorActivity.AdAdapter adapter;
-            IconLoadingListener(ProcessorActivity.AdAdapter adapter) {
-                this.adapter = adapter;
-            }
         }
     }
 
